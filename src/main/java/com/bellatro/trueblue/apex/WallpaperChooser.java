@@ -30,7 +30,7 @@ public class WallpaperChooser extends Activity implements AdapterView.OnItemSele
         names.addAll(Arrays.asList(getResources().getStringArray(R.array.extra_wallpapers)));
         wallpaper = (ImageView) findViewById(R.id.wallpaper);
         gallery = (Gallery) findViewById(R.id.gallery);
-        gallery.setAdapter(new ArrayAdapter<String>(this, R.layout.wallpaper_item, names) {
+        gallery.setAdapter(new ArrayAdapter<String>(this, 0, names) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View item = convertView != null ? convertView : getLayoutInflater().inflate(R.layout.wallpaper_item, parent, false);
