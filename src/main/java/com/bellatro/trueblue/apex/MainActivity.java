@@ -15,7 +15,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         String[] icons = getResources().getStringArray(R.array.icon_pack);
-        GridView grid = (GridView) findViewById(R.id.icon_grid);
+        GridView grid = findViewById(R.id.icon_grid);
         grid.setAdapter(new ArrayAdapter<String>(this, 0, icons) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -28,8 +28,8 @@ public class WallpaperChooser extends Activity implements AdapterView.OnItemSele
         setContentView(R.layout.wallpaper_chooser);
         List<String> names = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.wallpapers)));
         names.addAll(Arrays.asList(getResources().getStringArray(R.array.extra_wallpapers)));
-        wallpaper = (ImageView) findViewById(R.id.wallpaper);
-        gallery = (Gallery) findViewById(R.id.gallery);
+        wallpaper = findViewById(R.id.wallpaper);
+        gallery = findViewById(R.id.gallery);
         gallery.setAdapter(new ArrayAdapter<String>(this, 0, names) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

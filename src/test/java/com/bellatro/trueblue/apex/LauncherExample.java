@@ -27,7 +27,7 @@ public class LauncherExample {
     public void run() throws Exception {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        System.out.println("Main screen shows " + ((GridView) main.findViewById(R.id.icon_grid)).getCount() + " icons");
+        System.out.println("Main screen shows " + main.<GridView>findViewById(R.id.icon_grid).getCount() + " icons");
 
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         for (ResolveInfo theme : pm.queryIntentActivities(new Intent("org.adw.ActivityStarter.THEMES"), 0)) {
@@ -50,7 +50,7 @@ public class LauncherExample {
     }
 
     /** Maps the value of attribute key to the drawable of each item in an xml resource of the theme's. */
-    private static Map<String, String> items(Resources res, int xml, String key) throws Exception {
+    static Map<String, String> items(Resources res, int xml, String key) throws Exception {
         Map<String, String> items = new LinkedHashMap<>();
         XmlResourceParser parser = res.getXml(xml);
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {

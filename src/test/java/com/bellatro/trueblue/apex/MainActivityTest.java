@@ -18,7 +18,7 @@ public class MainActivityTest {
     @Test
     public void gridShowsEachIconOfThePack() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView grid = (GridView) activity.findViewById(R.id.icon_grid);
+        GridView grid = activity.findViewById(R.id.icon_grid);
         String[] icons = activity.getResources().getStringArray(R.array.icon_pack);
         assertEquals(icons.length, grid.getAdapter().getCount());
         for (int i = 0; i < icons.length; i++) {

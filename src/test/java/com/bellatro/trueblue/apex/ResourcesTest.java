@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.res.Resources;
-import android.content.res.XmlResourceParser;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.xmlpull.v1.XmlPullParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
@@ -42,21 +40,10 @@ public class ResourcesTest {
                 names.add(wallpaper + "_small");
             }
         }
-        names.addAll(drawablesIn(R.xml.drawable));
-        names.addAll(drawablesIn(R.xml.appfilter));
+        names.addAll(LauncherExample.items(res, R.xml.drawable, "drawable").values());
+        names.addAll(LauncherExample.items(res, R.xml.appfilter, "component").values());
         for (String name : names) {
             assertNotEquals(name, 0, res.getIdentifier(name, "drawable", "com.bellatro.trueblue.apex"));
         }
-    }
-
-    private List<String> drawablesIn(int xml) throws Exception {
-        List<String> names = new ArrayList<>();
-        XmlResourceParser parser = res.getXml(xml);
-        for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-            if (event == XmlPullParser.START_TAG && parser.getName().equals("item")) {
-                names.add(parser.getAttributeValue(null, "drawable"));
-            }
-        }
-        return names;
     }
 }

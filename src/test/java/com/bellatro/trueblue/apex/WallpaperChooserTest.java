@@ -21,7 +21,7 @@ public class WallpaperChooserTest {
     @Test
     public void setMakesThePickedWallpaperTheWallpaper() {
         WallpaperChooser chooser = Robolectric.buildActivity(WallpaperChooser.class).setup().get();
-        Gallery gallery = (Gallery) chooser.findViewById(R.id.gallery);
+        Gallery gallery = chooser.findViewById(R.id.gallery);
         List<Object> names = new ArrayList<>();
         for (int i = 0; i < gallery.getCount(); i++) {
             names.add(gallery.getItemAtPosition(i));
@@ -33,7 +33,7 @@ public class WallpaperChooserTest {
 
         gallery.setSelection(3);
         shadowOf(Looper.getMainLooper()).idle();
-        ImageView preview = (ImageView) chooser.findViewById(R.id.wallpaper);
+        ImageView preview = chooser.findViewById(R.id.wallpaper);
         assertEquals(R.drawable.wallpaper_skulls, shadowOf(preview.getDrawable()).getCreatedFromResId());
 
         chooser.findViewById(R.id.set).performClick();
